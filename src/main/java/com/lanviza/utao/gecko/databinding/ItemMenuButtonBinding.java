@@ -1,0 +1,148 @@
+package com.lanviza.utao.gecko.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.g_2;
+import androidx.databinding.x_2;
+
+import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.adapter.MenuItem;
+
+/**
+ * Generated base binding class for layout <tt>item_menu_button.xml</tt>.
+ */
+public abstract class ItemMenuButtonBinding extends x_2 {
+
+    /**
+     * The root view.
+     */
+    public final TextView menuButton;
+    /**
+     * The current data binding variable.
+     */
+    protected MenuItem mItem;
+
+    /**
+     * menuButton is both the root view and the only view this class holds. It is handed in already
+     * resolved, so this class never looks it up.
+     */
+    public ItemMenuButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView menuButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.menuButton = menuButton;
+    }
+
+    /**
+     * Inflates and binds a new view hierarchy for <tt>item_menu_button.xml</tt>.
+     *
+     * @param layoutInflater The LayoutInflater used to inflate the view.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt>.
+     */
+    public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl mapper = g_2.a;
+        // Passes a null binding component on, so callers of this overload never supply one.
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * Inflates and binds a new view hierarchy for <tt>item_menu_button.xml</tt>.
+     *
+     * @param layoutInflater The LayoutInflater used to inflate the view.
+     * @param bindingComponent The bindingComponent to be attached to the binding class.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt>.
+     * @deprecated Use {@link #inflate(LayoutInflater)} instead.
+     */
+    @Deprecated
+    public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        // There is no parent and attachToParent is false, so the caller must add the returned root
+        // to a container. The result is cast, so a binding of any other type throws
+        // ClassCastException.
+        return (ItemMenuButtonBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_button, null, false, bindingComponent);
+    }
+
+    /**
+     * Inflates a view hierarchy for <tt>item_menu_button.xml</tt> and adds it to the <tt>parent</tt> view.
+     *
+     * @param layoutInflater The LayoutInflater used to inflate the view.
+     * @param parent The parent container used to <tt>inflate</tt> attached layout params.
+     * @param attachToParent If <tt>true</tt>, <tt>parent</tt> will be passed to {@link LayoutInflater#inflate(XmlPullParser, ViewGroup, boolean)} as the parent parameter.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt>.
+     */
+    public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
+        boolean attachToParent) {
+        DataBinderMapperImpl mapper = g_2.a;
+        // Same as the four-argument form, with a null binding component.
+        return inflate(layoutInflater, parent, attachToParent, null);
+    }
+
+    /**
+     * Inflates a view hierarchy for <tt>item_menu_button.xml</tt> and adds it to the <tt>parent</tt> view.
+     *
+     * @param layoutInflater The LayoutInflater used to inflate the view.
+     * @param parent The parent container used to <tt>inflate</tt> attached layout params.
+     * @param attachToParent If <tt>true</tt>, <tt>parent</tt> will be passed to {@link LayoutInflater#inflate(XmlPullParser, ViewGroup, boolean)} as the parent parameter.
+     * @param bindingComponent The bindingComponent to be attached to the binding class.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt>.
+     * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+     */
+    @Deprecated
+    public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
+        boolean attachToParent, Object bindingComponent) {
+        // With attachToParent true the root is already a child of parent on return. Adding it to a
+        // container again would throw IllegalStateException, because a view can have only one
+        // parent.
+        return (ItemMenuButtonBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_button,
+            parent, attachToParent, bindingComponent);
+    }
+
+    /**
+     * Binds to a view hierarchy for <tt>item_menu_button.xml</tt>.
+     *
+     * @param view The root view of the hierarchy to bind to.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt> bound to <tt>view</tt>.
+     */
+    public static ItemMenuButtonBinding bind(View view) {
+        DataBinderMapperImpl mapper = g_2.a;
+        // Passes a null binding component on.
+        return bind(view, null);
+    }
+
+    /**
+     * Binds to a view hierarchy for <tt>item_menu_button.xml</tt>.
+     *
+     * @param view The root view of the hierarchy to bind to.
+     * @param bindingComponent The bindingComponent to be attached to the binding class.
+     * @return An instance of <tt>ItemMenuButtonBinding</tt> bound to <tt>view</tt>.
+     * @deprecated Use {@link #bind(View)} instead.
+     */
+    @Deprecated
+    public static ItemMenuButtonBinding bind(View view, Object bindingComponent) {
+        // The view should be the root of item_menu_button. The cast throws ClassCastException if
+        // the binding returned is of another type.
+        return (ItemMenuButtonBinding)x_2.bind(bindingComponent, view, D_2.item_menu_button);
+    }
+
+    /**
+     * Sets the data binding variable for the <tt>item</tt> variable in the
+     * binding class. Usually this method is not used directly, and the binding class
+     * should be accessed via {@link #inflate(LayoutInflater, ViewGroup, boolean)} variants.
+     *
+     * @param item <tt>MenuItem</tt> variable for data binding
+     */
+    public abstract void setItem(MenuItem item);
+
+    /**
+     * Retrieves the data binding variable for the <tt>item</tt> variable in the
+     * binding class.
+     *
+     * @return <tt>MenuItem</tt> variable for data binding
+     */
+    public MenuItem getItem() {
+        // This is null until setItem is called, and again after setItem(null).
+        return mItem;
+    }
+
+}
