@@ -46,9 +46,9 @@ public class StartActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        setContentView(D_2.activity_start);
-        binding = (ActivityStartBinding) androidx.databinding.g_2.a(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, D_2.activity_start);
+        setContentView(R.layout.activity_start);
+        binding = (ActivityStartBinding) androidx.databinding.DataBindingUtil.bindToAddedViews(
+                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_start);
         // Bound to the main looper so that posts from the worker threads below run on the UI
         // thread, where views may be touched.
         handler = new Handler(Looper.getMainLooper());

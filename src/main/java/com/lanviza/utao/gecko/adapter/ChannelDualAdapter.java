@@ -5,11 +5,10 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.B0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.databinding.ItemChannelDualBinding;
 import com.lanviza.utao.gecko.domain.live.Vod;
 import com.lanviza.utao.gecko.impl.BaseBindingAdapter;
@@ -43,7 +42,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
         boolean isFavorite(String url);
     }
     public ChannelDualAdapter(Context context, List<Vod> dataList) {
-        super(dataList, D_2.item_channel_dual);
+        super(dataList, R.layout.item_channel_dual);
         this.context = context;
         this.dataList = dataList;
     }
@@ -249,7 +248,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
         }
     }
     private void focusChannel(int position) {
-        B0_2 holder = recyclerView.C(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.itemView.requestFocus();
         }
@@ -279,12 +278,12 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
     }
 
     private void focusGroupItem(int groupPos) {
-        B0_2 holder = groupRecyclerView.C(groupPos);
+        RecyclerView.ViewHolder holder = groupRecyclerView.findViewHolderForAdapterPosition(groupPos);
         if (holder != null) {
             holder.itemView.requestFocus();
             Log.i(TAG, "焦点移动到分组列表, position=" + groupPos);
         } else {
-            groupRecyclerView.a0(groupPos);
+            groupRecyclerView.scrollToPosition(groupPos);
             // There is one retry after the next layout pass. If the row still has no holder, focus
             // is left unchanged.
             groupRecyclerView.post(() -> focusGroupAfterScroll(groupPos));
@@ -292,7 +291,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
     }
 
     private void focusGroupAfterScroll(int groupPos) {
-        B0_2 h = groupRecyclerView.C(groupPos);
+        RecyclerView.ViewHolder h = groupRecyclerView.findViewHolderForAdapterPosition(groupPos);
         if (h != null) {
             h.itemView.requestFocus();
             Log.i(TAG, "焦点移动到分组列表(滚动后), position=" + groupPos);

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
-import androidx.recyclerview.widget.B0_2;
-import androidx.recyclerview.widget.a0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.databinding.ItemMenuButtonBinding;
 import com.lanviza.utao.gecko.databinding.ItemMenuDividerBinding;
 import com.lanviza.utao.gecko.databinding.ItemMenuHzlistBinding;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * 退出菜单 DataBinding RecyclerView Adapter
  */
-public class ExitMenuAdapter extends a0_2 {
+public class ExitMenuAdapter extends RecyclerView.Adapter {
 
     private static final int TYPE_BUTTON = 0;
     private static final int TYPE_TOGGLE = 1;
@@ -96,26 +95,26 @@ public class ExitMenuAdapter extends a0_2 {
         // These cases must stay in step with getItemViewType, or a row gets the wrong binding.
         switch (viewType) {
             case TYPE_TOGGLE:
-                ItemMenuToggleBinding toggleBinding = (ItemMenuToggleBinding) g_2.b(
-                        inflater, D_2.item_menu_toggle, parent, false);
+                ItemMenuToggleBinding toggleBinding = (ItemMenuToggleBinding) DataBindingUtil.inflate(
+                        inflater, R.layout.item_menu_toggle, parent, false);
                 return new ToggleViewHolder(toggleBinding);
             case TYPE_HZLIST:
-                ItemMenuHzlistBinding hzBinding = (ItemMenuHzlistBinding) g_2.b(
-                        inflater, D_2.item_menu_hzlist, parent, false);
+                ItemMenuHzlistBinding hzBinding = (ItemMenuHzlistBinding) DataBindingUtil.inflate(
+                        inflater, R.layout.item_menu_hzlist, parent, false);
                 return new HzListViewHolder(hzBinding);
             case TYPE_DIVIDER:
-                ItemMenuDividerBinding divBinding = (ItemMenuDividerBinding) g_2.b(
-                        inflater, D_2.item_menu_divider, parent, false);
+                ItemMenuDividerBinding divBinding = (ItemMenuDividerBinding) DataBindingUtil.inflate(
+                        inflater, R.layout.item_menu_divider, parent, false);
                 return new DividerViewHolder(divBinding);
             default:
-                ItemMenuButtonBinding btnBinding = (ItemMenuButtonBinding) g_2.b(
-                        inflater, D_2.item_menu_button, parent, false);
+                ItemMenuButtonBinding btnBinding = (ItemMenuButtonBinding) DataBindingUtil.inflate(
+                        inflater, R.layout.item_menu_button, parent, false);
                 return new ButtonViewHolder(btnBinding);
         }
     }
 
     @Override
-    public void onBindViewHolder(B0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates BaseMenuViewHolder
         // subclasses.
         onBindViewHolder((BaseMenuViewHolder) holder, position);
@@ -127,7 +126,7 @@ public class ExitMenuAdapter extends a0_2 {
 
     // ==================== ViewHolder 基类 ====================
 
-    public abstract static class BaseMenuViewHolder extends B0_2 {
+    public abstract static class BaseMenuViewHolder extends RecyclerView.ViewHolder {
         public BaseMenuViewHolder(View itemView) {
             super(itemView);
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.B0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviza.utao.gecko.databinding.DialogExitNewBinding;
 
@@ -131,7 +131,7 @@ public class ExitMenuHelper {
         binding.menuList.post(() -> {
             // Posted so it runs after the list has laid out the new items. If row 0 has no view
             // yet, focus is left unchanged.
-            B0_2 firstView = binding.menuList.C(0);
+            RecyclerView.ViewHolder firstView = binding.menuList.findViewHolderForAdapterPosition(0);
             if (firstView != null) {
                 firstView.itemView.requestFocus();
             }

@@ -3,8 +3,7 @@ package com.lanviza.utao.gecko.adapter;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.databinding.x_2;
-import androidx.recyclerview.widget.B0_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -165,7 +164,7 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
         
         // 等待滚动完成后再聚焦
         recyclerView.post(() -> {
-            B0_2 viewHolder = recyclerView.C(position);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder != null) {
                 viewHolder.itemView.requestFocus();
             }
@@ -177,13 +176,13 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
      */
     private void focusFirstChannelItem() {
         // 滚动到第一项
-        channelRecyclerView.a0(0);
+        channelRecyclerView.scrollToPosition(0);
         
         // 等待滚动完成后聚焦第一项
         channelRecyclerView.post(() -> {
             // Posted after scrolling to 0 so row 0 can exist before focusing. channelRecyclerView
             // must be non-null here; the RIGHT key handler checks this.
-            B0_2 firstViewHolder = channelRecyclerView.C(0);
+            RecyclerView.ViewHolder firstViewHolder = channelRecyclerView.findViewHolderForAdapterPosition(0);
             if (firstViewHolder != null) {
                 firstViewHolder.itemView.requestFocus();
                 android.support.v4.media.session.b_2.p(TAG, "焦点移动到频道列表第一项");
@@ -196,7 +195,7 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
         // Captured once per bind. The focus and click listeners report this value, while the key
         // listener reads the live position at key time.
         final int position = holder.getAdapterPosition();
-        x_2 binding = holder.getBinding();
+        ViewDataBinding binding = holder.getBinding();
         
         // 绑定数据到布局
         binding.setVariable(2, item);

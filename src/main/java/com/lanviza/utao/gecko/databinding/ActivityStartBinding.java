@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.LayoutIds;
+import com.lanviza.utao.gecko.R;
 
 /**
  * Binding for the activity_start layout, exposing its four views that have ids. The concrete
@@ -46,7 +46,7 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityStartBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, LayoutIds.activity_start, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, root, attachToRoot, component);
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityStartBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, LayoutIds.activity_start, null, false, component);
+    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityStartBinding bind(View view, Object component) {
-    return ViewDataBinding.<ActivityStartBinding>bind(component, view, LayoutIds.activity_start);
+    return ViewDataBinding.<ActivityStartBinding>bind(component, view, R.layout.activity_start);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 
-import com.lanviza.utao.gecko.ViewIds;
+import com.lanviza.utao.gecko.R;
 
 public class ActivityStartBindingImpl extends ActivityStartBinding {
 
@@ -21,10 +21,10 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
         // those same slots, so every number here must match its cast. Slot 0 is the root and needs
         // no entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.progressBar, 1);
-        sViewsWithIds.put(ViewIds.tvStatus, 2);
-        sViewsWithIds.put(ViewIds.btnRetry, 3);
-        sViewsWithIds.put(ViewIds.tvVersion, 4);
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.tvStatus, 2);
+        sViewsWithIds.put(R.id.btnRetry, 3);
+        sViewsWithIds.put(R.id.tvVersion, 4);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.LayoutIds;
+import com.lanviza.utao.gecko.R;
 
 /**
  * Binding for dialog_exit_new. The constructor's parameter order must match the casts in the
@@ -57,7 +57,7 @@ public abstract class DialogExitNewBinding extends ViewDataBinding {
   @Deprecated
   public static DialogExitNewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<DialogExitNewBinding>inflateInternal(inflater, LayoutIds.dialog_exit_new, root, attachToRoot, component);
+    return ViewDataBinding.<DialogExitNewBinding>inflateInternal(inflater, R.layout.dialog_exit_new, root, attachToRoot, component);
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class DialogExitNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogExitNewBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<DialogExitNewBinding>inflateInternal(inflater, LayoutIds.dialog_exit_new, null, false, component);
+    return ViewDataBinding.<DialogExitNewBinding>inflateInternal(inflater, R.layout.dialog_exit_new, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class DialogExitNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogExitNewBinding bind(View view, Object component) {
-    return ViewDataBinding.<DialogExitNewBinding>bind(component, view, LayoutIds.dialog_exit_new);
+    return ViewDataBinding.<DialogExitNewBinding>bind(component, view, R.layout.dialog_exit_new);
   }
 }

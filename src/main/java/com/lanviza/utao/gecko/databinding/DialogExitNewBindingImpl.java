@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 
-import com.lanviza.utao.gecko.ViewIds;
+import com.lanviza.utao.gecko.R;
 
 public class DialogExitNewBindingImpl extends DialogExitNewBinding {
 
@@ -20,12 +20,12 @@ public class DialogExitNewBindingImpl extends DialogExitNewBinding {
         // Slots 1 to 6 pair with the casts in the private constructor, and slot 0 is the root.
         // Reordering one side without the other swaps views or fails a cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.dialogBackdrop, 1);
-        sViewsWithIds.put(ViewIds.qrDonate, 2);
-        sViewsWithIds.put(ViewIds.donateText, 3);
-        sViewsWithIds.put(ViewIds.remoteStatusText, 4);
-        sViewsWithIds.put(ViewIds.menuList, 5);
-        sViewsWithIds.put(ViewIds.bottomHint, 6);
+        sViewsWithIds.put(R.id.dialogBackdrop, 1);
+        sViewsWithIds.put(R.id.qrDonate, 2);
+        sViewsWithIds.put(R.id.donateText, 3);
+        sViewsWithIds.put(R.id.remoteStatusText, 4);
+        sViewsWithIds.put(R.id.menuList, 5);
+        sViewsWithIds.put(R.id.bottomHint, 6);
     }
 
     public DialogExitNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

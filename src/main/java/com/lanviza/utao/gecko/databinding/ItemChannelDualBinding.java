@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.LayoutIds;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.domain.live.Vod;
 import com.lanviza.utao.gecko.impl.ItemPresenter;
 
@@ -74,7 +74,7 @@ public abstract class ItemChannelDualBinding extends ViewDataBinding {
   @Deprecated
   public static ItemChannelDualBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ItemChannelDualBinding>inflateInternal(inflater, LayoutIds.item_channel_dual, root, attachToRoot, component);
+    return ViewDataBinding.<ItemChannelDualBinding>inflateInternal(inflater, R.layout.item_channel_dual, root, attachToRoot, component);
   }
 
   public static ItemChannelDualBinding inflate(LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public abstract class ItemChannelDualBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChannelDualBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ItemChannelDualBinding>inflateInternal(inflater, LayoutIds.item_channel_dual, null, false, component);
+    return ViewDataBinding.<ItemChannelDualBinding>inflateInternal(inflater, R.layout.item_channel_dual, null, false, component);
   }
 
   /**
@@ -95,6 +95,6 @@ public abstract class ItemChannelDualBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChannelDualBinding bind(View view, Object component) {
-    return ViewDataBinding.<ItemChannelDualBinding>bind(component, view, LayoutIds.item_channel_dual);
+    return ViewDataBinding.<ItemChannelDualBinding>bind(component, view, R.layout.item_channel_dual);
   }
 }

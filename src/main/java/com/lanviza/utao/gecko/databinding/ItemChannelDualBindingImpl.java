@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.DrawableIds;
+import com.lanviza.utao.gecko.R;
 
 import s.BindingHelper;
 
@@ -149,7 +149,7 @@ public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
                         dirtyFlags |= 0x10L;
                 }
             }
-                favoriteIconFavoriteBooleanFavoriteIcFavoriteFilledFavoriteIcFavoriteBorder = ViewDataBinding.getDrawableFromResource(favoriteIcon,isPlayingJavaLangBooleanItemIsFavorite ? DrawableIds.ic_favorite_filled : DrawableIds.ic_favorite_border);
+                favoriteIconFavoriteBooleanFavoriteIcFavoriteFilledFavoriteIcFavoriteBorder = ViewDataBinding.getDrawableFromResource(favoriteIcon,isPlayingJavaLangBooleanItemIsFavorite ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_border);
         }
         // 0xa is the isPlaying bit (0x2) plus invalidate-all (0x8). The null test below comes
         // before unboxing, because unboxing a null Boolean throws.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.LayoutIds;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.domain.live.Live;
 import com.lanviza.utao.gecko.impl.ItemPresenter;
 
@@ -58,7 +58,7 @@ public abstract class ItemGroupDualBinding extends ViewDataBinding {
   @Deprecated
   public static ItemGroupDualBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ItemGroupDualBinding>inflateInternal(inflater, LayoutIds.item_group_dual, root, attachToRoot, component);
+    return ViewDataBinding.<ItemGroupDualBinding>inflateInternal(inflater, R.layout.item_group_dual, root, attachToRoot, component);
   }
 
   public static ItemGroupDualBinding inflate(LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class ItemGroupDualBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemGroupDualBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ItemGroupDualBinding>inflateInternal(inflater, LayoutIds.item_group_dual, null, false, component);
+    return ViewDataBinding.<ItemGroupDualBinding>inflateInternal(inflater, R.layout.item_group_dual, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class ItemGroupDualBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemGroupDualBinding bind(View view, Object component) {
-    return ViewDataBinding.<ItemGroupDualBinding>bind(component, view, LayoutIds.item_group_dual);
+    return ViewDataBinding.<ItemGroupDualBinding>bind(component, view, R.layout.item_group_dual);
   }
 }

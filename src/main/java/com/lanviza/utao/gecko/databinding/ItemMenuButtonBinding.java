@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 /**
  * Generated base binding class for layout <tt>item_menu_button.xml</tt>.
  */
-public abstract class ItemMenuButtonBinding extends x_2 {
+public abstract class ItemMenuButtonBinding extends ViewDataBinding {
 
     /**
      * The root view.
@@ -42,7 +42,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
      * @return An instance of <tt>ItemMenuButtonBinding</tt>.
      */
     public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -60,7 +60,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
         // There is no parent and attachToParent is false, so the caller must add the returned root
         // to a container. The result is cast, so a binding of any other type throws
         // ClassCastException.
-        return (ItemMenuButtonBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_button, null, false, bindingComponent);
+        return (ItemMenuButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_button, null, false, bindingComponent);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
      */
     public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -94,7 +94,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
         // With attachToParent true the root is already a child of parent on return. Adding it to a
         // container again would throw IllegalStateException, because a view can have only one
         // parent.
-        return (ItemMenuButtonBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_button,
+        return (ItemMenuButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_button,
             parent, attachToParent, bindingComponent);
     }
 
@@ -105,7 +105,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
      * @return An instance of <tt>ItemMenuButtonBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuButtonBinding bind(View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
@@ -122,7 +122,7 @@ public abstract class ItemMenuButtonBinding extends x_2 {
     public static ItemMenuButtonBinding bind(View view, Object bindingComponent) {
         // The view should be the root of item_menu_button. The cast throws ClassCastException if
         // the binding returned is of another type.
-        return (ItemMenuButtonBinding)x_2.bind(bindingComponent, view, D_2.item_menu_button);
+        return (ItemMenuButtonBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_menu_button);
     }
 
     /**

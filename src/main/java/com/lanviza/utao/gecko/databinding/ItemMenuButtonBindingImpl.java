@@ -1,27 +1,27 @@
 package com.lanviza.utao.gecko.databinding;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 public class ItemMenuButtonBindingImpl extends ItemMenuButtonBinding {
 
-    private static final s_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ItemMenuButtonBindingImpl(f_2 bindingComponent, View root) {
+    public ItemMenuButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is one slot, where index 0 is the root TextView. No ids are mapped because
         // sViewsWithIds is null.
-        this(bindingComponent, root, x_2.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemMenuButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]
             );
@@ -109,7 +109,7 @@ public class ItemMenuButtonBindingImpl extends ItemMenuButtonBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b_2.v(this.menuButton, itemTitle);
+            TextBindingAdapter.setText(this.menuButton, itemTitle);
             this.menuButton.setEnabled(itemEnabled);
         }
     }

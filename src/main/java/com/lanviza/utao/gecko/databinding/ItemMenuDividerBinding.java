@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 
 /**
  * Generated base binding class for layout <tt>item_menu_divider.xml</tt>.
  */
-public abstract class ItemMenuDividerBinding extends x_2 {
+public abstract class ItemMenuDividerBinding extends ViewDataBinding {
 
     /**
      * This layout has no views beyond the root and no variable, so the constructor only passes its
@@ -30,7 +30,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
      * @return An instance of <tt>ItemMenuDividerBinding</tt>.
      */
     public static ItemMenuDividerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -48,7 +48,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
         // There is no parent and attachToParent is false, so the caller must add the returned root
         // to a container. The result is cast, so a binding of any other type throws
         // ClassCastException.
-        return (ItemMenuDividerBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_divider, null, false, bindingComponent);
+        return (ItemMenuDividerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_divider, null, false, bindingComponent);
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
      */
     public static ItemMenuDividerBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -81,7 +81,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
         boolean attachToParent, Object bindingComponent) {
         // With attachToParent true the root is already a child of parent on return, so it must not
         // be added to a container again.
-        return (ItemMenuDividerBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_divider,
+        return (ItemMenuDividerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_divider,
             parent, attachToParent, bindingComponent);
     }
 
@@ -92,7 +92,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
      * @return An instance of <tt>ItemMenuDividerBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuDividerBinding bind(View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
@@ -109,7 +109,7 @@ public abstract class ItemMenuDividerBinding extends x_2 {
     public static ItemMenuDividerBinding bind(View view, Object bindingComponent) {
         // The view should be the root of item_menu_divider. The cast throws ClassCastException if
         // the binding returned is of another type.
-        return (ItemMenuDividerBinding)x_2.bind(bindingComponent, view, D_2.item_menu_divider);
+        return (ItemMenuDividerBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_menu_divider);
     }
 
 }

@@ -3,21 +3,21 @@ package com.lanviza.utao.gecko.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemMenuDividerBindingImpl extends ItemMenuDividerBinding {
 
-    private static final s_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final android.view.View mboundView0;
 
-    public ItemMenuDividerBindingImpl(f_2 bindingComponent, View root) {
+    public ItemMenuDividerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is one slot, index 0, which is the root and is kept in mboundView0.
-        this(bindingComponent, root, x_2.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemMenuDividerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.view.View) bindings[0];

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 /**
  * Generated base binding class for layout <tt>item_menu_hzlist.xml</tt>.
  */
-public abstract class ItemMenuHzlistBinding extends x_2 {
+public abstract class ItemMenuHzlistBinding extends ViewDataBinding {
 
     public final TextView hzText;
     /**
@@ -45,7 +45,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
      * @return An instance of <tt>ItemMenuHzlistBinding</tt>.
      */
     public static ItemMenuHzlistBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -63,7 +63,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
         // There is no parent and attachToParent is false, so the caller must add the returned root
         // to a container. The result is cast, so a binding of any other type throws
         // ClassCastException.
-        return (ItemMenuHzlistBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_hzlist, null, false, bindingComponent);
+        return (ItemMenuHzlistBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_hzlist, null, false, bindingComponent);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
      */
     public static ItemMenuHzlistBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -96,7 +96,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
         boolean attachToParent, Object bindingComponent) {
         // With attachToParent true the root is already a child of parent on return, so adding it
         // to a container again throws IllegalStateException.
-        return (ItemMenuHzlistBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_hzlist,
+        return (ItemMenuHzlistBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_hzlist,
             parent, attachToParent, bindingComponent);
     }
 
@@ -107,7 +107,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
      * @return An instance of <tt>ItemMenuHzlistBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuHzlistBinding bind(View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
@@ -124,7 +124,7 @@ public abstract class ItemMenuHzlistBinding extends x_2 {
     public static ItemMenuHzlistBinding bind(View view, Object bindingComponent) {
         // The view should be the root of item_menu_hzlist. The cast throws ClassCastException if
         // the binding returned is of another type.
-        return (ItemMenuHzlistBinding)x_2.bind(bindingComponent, view, D_2.item_menu_hzlist);
+        return (ItemMenuHzlistBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_menu_hzlist);
     }
 
     /**

@@ -5,28 +5,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.C_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 public class ItemMenuHzlistBindingImpl extends ItemMenuHzlistBinding {
 
-    private static final s_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // hzText takes slot 1. The count of 2 given to mapBindings is that highest slot plus one,
         // with slot 0 for the root.
-        sViewsWithIds.put(C_2.hzText, 1);
+        sViewsWithIds.put(R.id.hzText, 1);
     }
 
-    public ItemMenuHzlistBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, x_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemMenuHzlistBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemMenuHzlistBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuHzlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 /**
  * Generated base binding class for layout <tt>item_menu_toggle.xml</tt>.
  */
-public abstract class ItemMenuToggleBinding extends x_2 {
+public abstract class ItemMenuToggleBinding extends ViewDataBinding {
 
     /**
      * The root view.
@@ -47,7 +47,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
      * @return An instance of <tt>ItemMenuToggleBinding</tt>.
      */
     public static ItemMenuToggleBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -65,7 +65,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
         // There is no parent and attachToParent is false, so the caller must add the returned root
         // to a container. The result is cast, so a binding of any other type throws
         // ClassCastException.
-        return (ItemMenuToggleBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_toggle, null, false, bindingComponent);
+        return (ItemMenuToggleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_toggle, null, false, bindingComponent);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
      */
     public static ItemMenuToggleBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -98,7 +98,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
         boolean attachToParent, Object bindingComponent) {
         // With attachToParent true the root is already a child of parent on return, so adding it
         // to a container again throws IllegalStateException.
-        return (ItemMenuToggleBinding) x_2.inflateInternal(layoutInflater, D_2.item_menu_toggle,
+        return (ItemMenuToggleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu_toggle,
             parent, attachToParent, bindingComponent);
     }
 
@@ -109,7 +109,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
      * @return An instance of <tt>ItemMenuToggleBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuToggleBinding bind(View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
@@ -126,7 +126,7 @@ public abstract class ItemMenuToggleBinding extends x_2 {
     public static ItemMenuToggleBinding bind(View view, Object bindingComponent) {
         // The view should be the root of item_menu_toggle. The cast throws ClassCastException if
         // the binding returned is of another type.
-        return (ItemMenuToggleBinding)x_2.bind(bindingComponent, view, D_2.item_menu_toggle);
+        return (ItemMenuToggleBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_menu_toggle);
     }
 
     /**

@@ -1,28 +1,28 @@
 package com.lanviza.utao.gecko.databinding;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
 public class ItemMenuToggleBindingImpl extends ItemMenuToggleBinding {
 
-    private static final s_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ItemMenuToggleBindingImpl(f_2 bindingComponent, View root) {
+    public ItemMenuToggleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are three slots: 0 is the container (root), 1 the title and 2 the value.
         // sViewsWithIds is null, so no slot comes from an id table.
-        this(bindingComponent, root, x_2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemMenuToggleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuToggleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
@@ -115,8 +115,8 @@ public class ItemMenuToggleBindingImpl extends ItemMenuToggleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.menuToggleContainer.setEnabled(itemEnabled);
-            b_2.v(this.menuToggleTitle, itemTitle);
-            b_2.v(this.menuToggleValue, itemValue);
+            TextBindingAdapter.setText(this.menuToggleTitle, itemTitle);
+            TextBindingAdapter.setText(this.menuToggleValue, itemValue);
         }
     }
     // dirty flag

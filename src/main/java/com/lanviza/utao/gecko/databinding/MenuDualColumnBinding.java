@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.D_2;
+import com.lanviza.utao.gecko.R;
 
 /**
  * Generated base binding class for layout <tt>menu_dual_column.xml</tt>.
  */
-public abstract class MenuDualColumnBinding extends x_2 {
+public abstract class MenuDualColumnBinding extends ViewDataBinding {
 
     public final RecyclerView dualChannelList;
     public final RecyclerView groupList;
@@ -45,7 +45,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
      * @return An instance of <tt>MenuDualColumnBinding</tt>.
      */
     public static MenuDualColumnBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -63,7 +63,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
         // There is no parent and attachToParent is false, so the caller must add the returned root
         // to a container. The result is cast, so a binding of any other type throws
         // ClassCastException.
-        return (MenuDualColumnBinding) x_2.inflateInternal(layoutInflater, D_2.menu_dual_column, null, false, bindingComponent);
+        return (MenuDualColumnBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.menu_dual_column, null, false, bindingComponent);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
      */
     public static MenuDualColumnBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -96,7 +96,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
         boolean attachToParent, Object bindingComponent) {
         // With attachToParent true the root is already a child of parent on return, so adding it
         // to a container again throws IllegalStateException.
-        return (MenuDualColumnBinding) x_2.inflateInternal(layoutInflater, D_2.menu_dual_column,
+        return (MenuDualColumnBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.menu_dual_column,
             parent, attachToParent, bindingComponent);
     }
 
@@ -107,7 +107,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
      * @return An instance of <tt>MenuDualColumnBinding</tt> bound to <tt>view</tt>.
      */
     public static MenuDualColumnBinding bind(View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
@@ -124,7 +124,7 @@ public abstract class MenuDualColumnBinding extends x_2 {
     public static MenuDualColumnBinding bind(View view, Object bindingComponent) {
         // The view should be the root of menu_dual_column. The cast throws ClassCastException if
         // the binding returned is of another type.
-        return (MenuDualColumnBinding)x_2.bind(bindingComponent, view, D_2.menu_dual_column);
+        return (MenuDualColumnBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.menu_dual_column);
     }
 
 }

@@ -5,30 +5,30 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
-import androidx.databinding.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.C_2;
+import com.lanviza.utao.gecko.R;
 
 public class MenuDualColumnBindingImpl extends MenuDualColumnBinding {
 
-    private static final s_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 come from these ids. The count of 4 given to mapBindings is the highest
         // slot, 3, plus one, with slot 0 for the root.
-        sViewsWithIds.put(C_2.groupList, 1);
-        sViewsWithIds.put(C_2.dualChannelList, 2);
-        sViewsWithIds.put(C_2.menuBlankArea, 3);
+        sViewsWithIds.put(R.id.groupList, 1);
+        sViewsWithIds.put(R.id.dualChannelList, 2);
+        sViewsWithIds.put(R.id.menuBlankArea, 3);
     }
 
-    public MenuDualColumnBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, x_2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MenuDualColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MenuDualColumnBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private MenuDualColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order: slot 2 is
         // dualChannelList, 1 is groupList, 3 is menuBlankArea and 0 is the container.
         super(bindingComponent, root, 0
