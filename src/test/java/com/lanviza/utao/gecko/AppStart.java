@@ -1,0 +1,70 @@
+package com.lanviza.utao.gecko;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.eclipse.jgit.util.FileUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/**
+ * The README's start command: launches the app under Robolectric, from an empty app data folder,
+ * against the stand-in repository, and prints what its screens show. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        File remote = new File("target/tv-web-remote").getAbsoluteFile();
+        FileUtils.delete(remote, FileUtils.RECURSIVE | FileUtils.SKIP_MISSING);
+        StandInRemote.create(remote).close();
+        System.out.println("stand-in repository: " + System.getProperty(q0.d_2.REMOTE_SETTING));
+
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
+        StartActivity start = controller.get();
+        System.out.println("StartActivity: " + start.binding.tvVersion.getText() + " | " + start.binding.tvStatus.getText());
+        start.binding.tvStatus.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(Editable s) { System.out.println("StartActivity: " + s); }
+        });
+        controller.start().resume().visible();
+        StandInRemote.settle(start::isFinishing);
+
+        Activity screen = start;
+        Intent next = shadowOf(start).getNextStartedActivity();
+        if (next != null) {
+            screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            StandInRemote.settle(() -> !q0.a_2.a);
+        }
+        System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
+        print(screen.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
