@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,11 +34,7 @@ public class AppStart {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
         StartActivity start = controller.get();
         System.out.println("StartActivity: " + start.binding.tvVersion.getText() + " | " + start.binding.tvStatus.getText());
-        start.binding.tvStatus.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) { System.out.println("StartActivity: " + s); }
-        });
+        StandInRemote.watch(start.binding.tvStatus, text -> System.out.println("StartActivity: " + text));
         controller.start().resume().visible();
         StandInRemote.settle(start::isFinishing);
 

@@ -137,18 +137,18 @@ public class MainActivityTest {
         return ((TextView) ((android.view.ViewGroup) row(menu, position).itemView).getChildAt(1)).getText().toString();
     }
 
-    /** Plays the channel at {@code position} of the first group and closes the channel menu. */
-    private static void play(MainActivity main, int position) throws Exception {
+    /** Plays the channel at {@code position} of the first group, then Back twice: the exit menu shows. */
+    private static RecyclerView playAndOpenExitMenu(MainActivity main, int position) throws Exception {
         row(main.menuBinding.dualChannelList, position).itemView.performClick();
         press(main, KeyEvent.KEYCODE_BACK);
+        press(main, KeyEvent.KEYCODE_BACK);
+        return exitMenu(main);
     }
 
     @Test
     public void exitMenuRowsActOnTheCurrentChannel() throws Exception {
         MainActivity main = launch();
-        play(main, 0);
-        press(main, KeyEvent.KEYCODE_BACK);
-        RecyclerView menu = exitMenu(main);
+        RecyclerView menu = playAndOpenExitMenu(main, 0);
         View container = main.rootView.getChildAt(1);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(5, menu.getAdapter().getItemCount());
@@ -181,10 +181,9 @@ public class MainActivityTest {
         assertTrue(main.rootView.isFocused());
 
         MainActivity again = launch();
-        play(again, 0);
-        press(again, KeyEvent.KEYCODE_BACK);
-        assertEquals("单排", toggleValue(exitMenu(again), 4));
-        assertEquals("取消收藏", text(exitMenu(again), 2));
+        RecyclerView menuAgain = playAndOpenExitMenu(again, 0);
+        assertEquals("单排", toggleValue(menuAgain, 4));
+        assertEquals("取消收藏", text(menuAgain, 2));
         press(again, KeyEvent.KEYCODE_BACK);
         assertTrue(again.isFinishing());
     }
@@ -192,9 +191,7 @@ public class MainActivityTest {
     @Test
     public void exitMenuHasNoCandidatesRowWithoutCandidates() throws Exception {
         MainActivity main = launch();
-        play(main, 2);
-        press(main, KeyEvent.KEYCODE_BACK);
-        RecyclerView menu = exitMenu(main);
+        RecyclerView menu = playAndOpenExitMenu(main, 2);
         assertEquals(4, menu.getAdapter().getItemCount());
         assertEquals("收藏当前频道", text(menu, 1));
         main.rootView.getChildAt(1).findViewById(R.id.dialogBackdrop).performClick();

@@ -3,6 +3,9 @@ package com.lanviza.utao.gecko;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import org.eclipse.jgit.api.Git;
 
@@ -12,6 +15,7 @@ import java.time.Duration;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 /** The stand-in of the resources' git server: a repository made from stubs/tv-web/. */
@@ -50,5 +54,14 @@ final class StandInRemote {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Hands each text that {@code view} is given to {@code texts}. */
+    static void watch(TextView view, Consumer<String> texts) {
+        view.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { texts.accept(s.toString()); }
+        });
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -60,11 +58,7 @@ public class StartActivityTest {
         StartActivity activity = controller.get();
         assertEquals("首次启动，正在下载资源...", status(activity));
         List<String> texts = new ArrayList<>();
-        activity.binding.tvStatus.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) { texts.add(s.toString()); }
-        });
+        StandInRemote.watch(activity.binding.tvStatus, texts::add);
         controller.start().resume().visible();
 
         assertEquals("v1.0.0 (1)", activity.binding.tvVersion.getText().toString());
@@ -99,13 +93,9 @@ public class StartActivityTest {
         System.setProperty(q0.d_2.REMOTE_SETTING, remoteDir.toURI().toString());
         StartActivity activity = start();
         List<String> failures = new ArrayList<>();
-        activity.binding.tvStatus.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) {
-                if (s.toString().equals("资源下载失败，请检查网络后重试")) {
-                    failures.add(s.toString());
-                }
+        StandInRemote.watch(activity.binding.tvStatus, text -> {
+            if (text.equals("资源下载失败，请检查网络后重试")) {
+                failures.add(text);
             }
         });
         assertTrue(StandInRemote.settle(() -> activity.cloneFailed));
