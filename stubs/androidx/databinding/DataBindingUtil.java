@@ -28,20 +28,12 @@ public class DataBindingUtil {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(component, parent, startChildren, layoutId);
-        }
-        return bind(component, view, layoutId);
+        return bind(component, useChildren ? parent.getChildAt(startChildren) : view, layoutId);
     }
 
     /** Binds the layout's root that was added to {@code parent} after its first {@code startChildren} children. */
     public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
-        return bindToAddedViews(sDefaultComponent, parent, startChildren, layoutId);
-    }
-
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        return bind(component, parent.getChildAt(startChildren), layoutId);
+        return bind(sDefaultComponent, parent.getChildAt(startChildren), layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +116,7 @@ public class MainActivity extends Activity implements ExitMenuCallback {
     private static List<Live> loadChannels(File file) {
         List<Live> result = new ArrayList<>();
         try {
-            JSONArray groupArray = new JSONArray(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+            JSONArray groupArray = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             for (int i = 0; i < groupArray.length(); i++) {
                 JSONObject group = groupArray.getJSONObject(i);
                 JSONArray vodArray = group.getJSONArray("vods");
