@@ -34,7 +34,7 @@ public class a_2 {
      * 失败时删除该目录，调用方以目录是否存在判断成败。
      */
     public static void j(ProgressCallback callback) {
-        File dir = new File(App.getContext().getFilesDir(), "tv-web-git");
+        File dir = d_2.g(App.getContext());
         try {
             Git.cloneRepository()
                     .setURI(d_2.remoteUrl())

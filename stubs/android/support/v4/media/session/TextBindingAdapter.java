@@ -12,10 +12,7 @@ public class TextBindingAdapter {
     /** Sets the text only when it differs, so an unchanged binding leaves the view as it is. */
     public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
-        }
-        if (text != null && TextUtils.equals(text, oldText)) {
+        if (text == null ? oldText.length() == 0 : TextUtils.equals(text, oldText)) {
             return;
         }
         view.setText(text);

@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements ExitMenuCallback {
     /** 打开双排频道菜单，焦点落在当前频道（或当前分组） */
     private void showChannelMenu() {
         menuBinding.getRoot().setVisibility(View.VISIBLE);
-        if (currentChannel != null && currentGroupPosition < groups.size()) {
+        if (currentChannel != null) {
             groupAdapter.setCurrentSelectedPosition(currentGroupPosition);
             channelAdapter.updateData(groups.get(currentGroupPosition).getVods());
             channelAdapter.focusToPosition(currentChannelPosition);
