@@ -156,6 +156,10 @@ public class StartActivity extends Activity {
         binding.tvStatus.setText("资源准备完成，正在进入...");
         // 停留 800ms 让用户看到完成状态
         handler.postDelayed(() -> {
+            if (isFinishing()) {
+                // 用户已选择退出，不再进入首页
+                return;
+            }
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }, 800);

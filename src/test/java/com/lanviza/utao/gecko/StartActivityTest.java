@@ -3,12 +3,14 @@ package com.lanviza.utao.gecko;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,5 +155,19 @@ public class StartActivityTest {
         assertTrue(StandInRemote.settle(() -> failed.cloneFailed));
         failed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void quittingWhileDownloadingOpensNothingWhenTheCloneEnds() throws Exception {
+        StandInRemote.create(temp.newFolder("remote"));
+        // Not made visible: that idles the main looper, where the finished clone's news waits.
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).create().start().resume().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StandInRemote.settle(() -> !activity.isCloning));
+        assertTrue(status(activity).startsWith("资源准备完成"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
