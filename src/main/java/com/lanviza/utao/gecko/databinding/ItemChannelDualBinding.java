@@ -60,7 +60,7 @@ public abstract class ItemChannelDualBinding extends ViewDataBinding {
   public abstract void setItemPresenter(ItemPresenter itemPresenter);
 
   public ItemPresenter getItemPresenter() {
-    return null;
+    return mItemPresenter;
   }
 
   /**

@@ -77,7 +77,7 @@ public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
         }
         else if (3 == variableId) {
             BindingHelper.checkCast(variable);
-            setItemPresenter(null);
+            setItemPresenter((com.lanviza.utao.gecko.impl.ItemPresenter) variable);
         }
         else {
             variableSet = false;
@@ -105,6 +105,7 @@ public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
     }
     @Override
     public void setItemPresenter(@Nullable com.lanviza.utao.gecko.impl.ItemPresenter ItemPresenter) {
+        this.mItemPresenter = ItemPresenter;
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class ItemGroupDualBinding extends ViewDataBinding {
   public abstract void setItemPresenter(ItemPresenter itemPresenter);
 
   public ItemPresenter getItemPresenter() {
-    return null;
+    return mItemPresenter;
   }
 
   /**

@@ -69,7 +69,7 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
         }
         else if (3 == variableId) {
             BindingHelper.checkCast(variable);
-            setItemPresenter(null);
+            setItemPresenter((com.lanviza.utao.gecko.impl.ItemPresenter) variable);
         }
         else {
             variableSet = false;
@@ -89,6 +89,7 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
     }
     @Override
     public void setItemPresenter(@Nullable com.lanviza.utao.gecko.impl.ItemPresenter ItemPresenter) {
+        this.mItemPresenter = ItemPresenter;
     }
 
     @Override
