@@ -84,8 +84,8 @@ public class ExitMenuHelper {
 
         // If the asset is missing or fails to decode, the QR image stays empty. Any Throwable is
         // ignored so setup continues.
-        try {
-            Bitmap bmp = BitmapFactory.decodeStream(activity.getAssets().open("tv-web/img/von.png"));
+        try (java.io.InputStream in = activity.getAssets().open("tv-web/img/von.png")) {
+            Bitmap bmp = BitmapFactory.decodeStream(in);
             binding.qrDonate.setImageBitmap(bmp);
         } catch (Throwable ignored) {
         }
