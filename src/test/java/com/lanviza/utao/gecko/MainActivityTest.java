@@ -3,7 +3,6 @@ package com.lanviza.utao.gecko;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviza.utao.gecko.adapter.ExitMenuBuilder;
-import com.lanviza.utao.gecko.adapter.MenuItem;
 import com.lanviza.utao.gecko.databinding.ItemChannelDualBinding;
-import com.lanviza.utao.gecko.databinding.ItemGroupDualBinding;
 
-import org.eclipse.jgit.api.Git;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,9 +24,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,14 +31,10 @@ public class MainActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private File remoteDir;
-
     @Before
     public void localResources() throws Exception {
-        remoteDir = temp.newFolder("remote");
-        StandInRemote.create(remoteDir).close();
-        Git.cloneRepository().setURI(remoteDir.toURI().toString())
-                .setDirectory(q0.d_2.g(RuntimeEnvironment.getApplication())).call().close();
+        StandInRemote.create(temp.newFolder("remote")).close();
+        q0.a_2.j(message -> { });
     }
 
     /** Starts the app as its launcher does: StartActivity opens MainActivity. */

@@ -77,8 +77,7 @@ public class StartActivityTest {
         File remoteDir = temp.newFolder("remote");
         Git remote = StandInRemote.create(remoteDir);
         Context app = RuntimeEnvironment.getApplication();
-        Git.cloneRepository().setURI(remoteDir.toURI().toString())
-                .setDirectory(q0.d_2.g(app)).call().close();
+        q0.a_2.j(message -> { });
         Files.writeString(new File(remoteDir, "tv.js").toPath(), "window.TV_SCRIPT_VERSION = \"2\";\n");
         remote.commit().setAll(true).setMessage("v2").setAuthor("stand-in", "stand-in@localhost").call();
 
