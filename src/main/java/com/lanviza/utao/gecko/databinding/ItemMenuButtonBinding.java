@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.R;
@@ -42,7 +40,6 @@ public abstract class ItemMenuButtonBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuButtonBinding</tt>.
      */
     public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -73,7 +70,6 @@ public abstract class ItemMenuButtonBinding extends ViewDataBinding {
      */
     public static ItemMenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -105,7 +101,6 @@ public abstract class ItemMenuButtonBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuButtonBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuButtonBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.R;
@@ -30,7 +28,6 @@ public abstract class ItemMenuDividerBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuDividerBinding</tt>.
      */
     public static ItemMenuDividerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -61,7 +58,6 @@ public abstract class ItemMenuDividerBinding extends ViewDataBinding {
      */
     public static ItemMenuDividerBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -92,7 +88,6 @@ public abstract class ItemMenuDividerBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuDividerBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuDividerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }

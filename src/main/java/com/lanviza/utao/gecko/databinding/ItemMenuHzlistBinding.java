@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.R;
@@ -45,7 +43,6 @@ public abstract class ItemMenuHzlistBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuHzlistBinding</tt>.
      */
     public static ItemMenuHzlistBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -76,7 +73,6 @@ public abstract class ItemMenuHzlistBinding extends ViewDataBinding {
      */
     public static ItemMenuHzlistBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -107,7 +103,6 @@ public abstract class ItemMenuHzlistBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuHzlistBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuHzlistBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.R;
@@ -47,7 +45,6 @@ public abstract class ItemMenuToggleBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuToggleBinding</tt>.
      */
     public static ItemMenuToggleBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -78,7 +75,6 @@ public abstract class ItemMenuToggleBinding extends ViewDataBinding {
      */
     public static ItemMenuToggleBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -109,7 +105,6 @@ public abstract class ItemMenuToggleBinding extends ViewDataBinding {
      * @return An instance of <tt>ItemMenuToggleBinding</tt> bound to <tt>view</tt>.
      */
     public static ItemMenuToggleBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +43,6 @@ public abstract class MenuDualColumnBinding extends ViewDataBinding {
      * @return An instance of <tt>MenuDualColumnBinding</tt>.
      */
     public static MenuDualColumnBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on, so callers of this overload never supply one.
         return inflate(layoutInflater, null);
     }
@@ -76,7 +73,6 @@ public abstract class MenuDualColumnBinding extends ViewDataBinding {
      */
     public static MenuDualColumnBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
         boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the four-argument form, with a null binding component.
         return inflate(layoutInflater, parent, attachToParent, null);
     }
@@ -107,7 +103,6 @@ public abstract class MenuDualColumnBinding extends ViewDataBinding {
      * @return An instance of <tt>MenuDualColumnBinding</tt> bound to <tt>view</tt>.
      */
     public static MenuDualColumnBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes a null binding component on.
         return bind(view, null);
     }
