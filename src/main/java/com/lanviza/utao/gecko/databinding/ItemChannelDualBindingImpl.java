@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanviza.utao.gecko.R;
 
-import s.BindingHelper;
-
 public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
 
     @Nullable
@@ -76,7 +74,6 @@ public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
             setIsPlaying((java.lang.Boolean) variable);
         }
         else if (3 == variableId) {
-            BindingHelper.checkCast(variable);
             setItemPresenter((com.lanviza.utao.gecko.impl.ItemPresenter) variable);
         }
         else {

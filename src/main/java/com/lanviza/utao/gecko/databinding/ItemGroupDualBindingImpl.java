@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 
-import s.BindingHelper;
-
 public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
 
     @Nullable
@@ -68,7 +66,6 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
             setItem((com.lanviza.utao.gecko.domain.live.Live) variable);
         }
         else if (3 == variableId) {
-            BindingHelper.checkCast(variable);
             setItemPresenter((com.lanviza.utao.gecko.impl.ItemPresenter) variable);
         }
         else {
