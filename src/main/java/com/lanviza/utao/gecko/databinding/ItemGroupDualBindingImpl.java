@@ -1,7 +1,5 @@
 package com.lanviza.utao.gecko.databinding;
 
-import A.TextUtils;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -123,7 +121,7 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
                 itemVodsJavaLangObjectNull = (itemVods) != (null);
 
                 // read item.name + "("
-                javaLangStringItemNameJavaLangString = TextUtils.concat(itemName, "(");
+                javaLangStringItemNameJavaLangString = itemName + "(";
 
             // 0x10 records that vods was non-null, so the size read below can be gated on it.
             if((dirtyFlags & 0x5L) != 0) {
@@ -144,7 +142,7 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
         // give 0 instead of calling size().
         if ((dirtyFlags & 0x5L) != 0) {
                 // read item.name + "(" + (item.vods != null ? item.vods.size() : 0) + ")"
-                javaLangStringItemNameJavaLangStringItemVodsItemVodsSizeJavaLangStringJavaLangString = TextUtils.concat(javaLangStringItemNameJavaLangString + (itemVodsJavaLangObjectNull ? itemUtilsIsEmptyItemVodsItemVodsSize : 0), ")");
+                javaLangStringItemNameJavaLangStringItemVodsItemVodsSizeJavaLangStringJavaLangString = javaLangStringItemNameJavaLangString + (itemVodsJavaLangObjectNull ? itemUtilsIsEmptyItemVodsItemVodsSize : 0) + ")";
         }
         // The label is refreshed only when the item bit or invalidate-all was set.
         if ((dirtyFlags & 0x5L) != 0) {
