@@ -154,7 +154,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
 
         channelActionListener.onFavoriteChanged(position, channel, channel.isFavorite());
 
-        android.support.v4.media.session.b_2.p(TAG,
+        Log.d(TAG,
                 "收藏状态变更: " + channel.getName() + ", isFavorite=" + channel.isFavorite());
     }
 
@@ -256,7 +256,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
 
     private static void logChannelFocus(Vod channel, int position, View v, boolean hasFocus) {
         if (hasFocus) {
-            android.support.v4.media.session.b_2.p(TAG, "频道获得焦点: " + channel.getName() + ", position=" + position);
+            Log.d(TAG, "频道获得焦点: " + channel.getName() + ", position=" + position);
         }
     }
 

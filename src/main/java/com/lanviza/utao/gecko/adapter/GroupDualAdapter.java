@@ -1,5 +1,6 @@
 package com.lanviza.utao.gecko.adapter;
 
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -185,7 +186,7 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
             RecyclerView.ViewHolder firstViewHolder = channelRecyclerView.findViewHolderForAdapterPosition(0);
             if (firstViewHolder != null) {
                 firstViewHolder.itemView.requestFocus();
-                android.support.v4.media.session.b_2.p(TAG, "焦点移动到频道列表第一项");
+                Log.d(TAG, "焦点移动到频道列表第一项");
             }
         });
     }
@@ -210,7 +211,7 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
                 // the listener is notified on wrap jumps too.
                 currentSelectedPosition = position;
                 v.setSelected(true);
-                android.support.v4.media.session.b_2.p(TAG, "分组获得焦点: " + item.getName() + ", position=" + position);
+                Log.d(TAG, "分组获得焦点: " + item.getName() + ", position=" + position);
                 
                 if (groupSelectedListener != null) {
                     groupSelectedListener.onGroupSelected(position, item);
