@@ -181,7 +181,7 @@ public class ItemChannelDualBindingImpl extends ItemChannelDualBinding {
         // Views are written only after every value is computed, and only for the groups whose bits
         // were dirty.
         if ((dirtyFlags & 0x9L) != 0) {
-            android.support.v4.media.session.TextBindingAdapter.setText(this.channelName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelName, itemName);
             this.favoriteIcon.setImageDrawable(favoriteIconFavoriteBooleanFavoriteIcFavoriteFilledFavoriteIcFavoriteBorder);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -146,7 +146,7 @@ public class ItemGroupDualBindingImpl extends ItemGroupDualBinding {
         }
         // The label is refreshed only when the item bit or invalidate-all was set.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.support.v4.media.session.TextBindingAdapter.setText(this.groupName, javaLangStringItemNameJavaLangStringItemVodsItemVodsSizeJavaLangStringJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, javaLangStringItemNameJavaLangStringItemVodsItemVodsSizeJavaLangStringJavaLangString);
         }
     }
     // dirty flag

@@ -1,6 +1,5 @@
 package com.lanviza.utao.gecko.databinding;
 
-import android.support.v4.media.session.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
@@ -109,7 +109,7 @@ public class ItemMenuButtonBindingImpl extends ItemMenuButtonBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.menuButton, itemTitle);
+            TextViewBindingAdapter.setText(this.menuButton, itemTitle);
             this.menuButton.setEnabled(itemEnabled);
         }
     }

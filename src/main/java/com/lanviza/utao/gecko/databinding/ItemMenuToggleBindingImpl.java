@@ -1,6 +1,5 @@
 package com.lanviza.utao.gecko.databinding;
 
-import android.support.v4.media.session.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanviza.utao.gecko.adapter.MenuItem;
 
@@ -115,8 +115,8 @@ public class ItemMenuToggleBindingImpl extends ItemMenuToggleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.menuToggleContainer.setEnabled(itemEnabled);
-            TextBindingAdapter.setText(this.menuToggleTitle, itemTitle);
-            TextBindingAdapter.setText(this.menuToggleValue, itemValue);
+            TextViewBindingAdapter.setText(this.menuToggleTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.menuToggleValue, itemValue);
         }
     }
     // dirty flag

@@ -2,12 +2,12 @@
  * Stand-in for the data-binding runtime's text binding adapter, which no registry here serves:
  * the setter the binding classes call for android:text.
  */
-package android.support.v4.media.session;
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public class TextBindingAdapter {
+public class TextViewBindingAdapter {
 
     /** Sets the text only when it differs, so an unchanged binding leaves the view as it is. */
     public static void setText(TextView view, CharSequence text) {
