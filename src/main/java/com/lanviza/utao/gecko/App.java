@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * 应用入口：保存全局 Context，供 V、q0 中的静态工具使用
+ * 应用入口：保存全局 Context，供 util、update 中的静态工具使用
  */
 public class App extends Application {
 

@@ -19,6 +19,7 @@ import com.lanviza.utao.gecko.adapter.MenuItem;
 import com.lanviza.utao.gecko.databinding.MenuDualColumnBinding;
 import com.lanviza.utao.gecko.domain.live.Live;
 import com.lanviza.utao.gecko.domain.live.Vod;
+import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public class MainActivity extends Activity implements ExitMenuCallback {
 
         prefs = getSharedPreferences("settings", MODE_PRIVATE);
         favorites = new HashSet<>(prefs.getStringSet(KEY_FAVORITES, Collections.emptySet()));
-        groups.addAll(loadChannels(new File(q0.d_2.g(this), "live.json")));
+        groups.addAll(loadChannels(new File(DynamicScriptUpdater.getLocalDir(this), "live.json")));
 
         menuBinding = MenuDualColumnBinding.inflate(getLayoutInflater(), rootView, true);
         groupAdapter = new GroupDualAdapter(groups);

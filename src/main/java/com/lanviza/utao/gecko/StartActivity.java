@@ -15,6 +15,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.lanviza.utao.gecko.databinding.ActivityStartBinding;
+import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
+import com.lanviza.utao.gecko.update.GitCloner;
+import com.lanviza.utao.gecko.util.AppUtils;
 
 import java.io.File;
 
@@ -54,10 +57,10 @@ public class StartActivity extends Activity {
         handler = new Handler(Looper.getMainLooper());
 
         // 显示版本号
-        V.a_2.t();
-        String versionName = V.a_2.c.versionName;
-        V.a_2.t();
-        int versionCode = V.a_2.c.versionCode;
+        AppUtils.loadPackageInfo();
+        String versionName = AppUtils.packageInfo.versionName;
+        AppUtils.loadPackageInfo();
+        int versionCode = AppUtils.packageInfo.versionCode;
         binding.tvVersion.setText("v" + versionName + " (" + versionCode + ")");
 
         // 初始化并执行
@@ -66,24 +69,24 @@ public class StartActivity extends Activity {
 
     public void startInit() {
         // 读取 tv.js seed
-        boolean seedSynced = q0.d_2.l(this);
+        boolean seedSynced = DynamicScriptUpdater.syncSeedScript(this);
 
         // 本地爬虫 JS
         boolean hasLocalData;
-        if (q0.a_2.b) {
+        if (GitCloner.debugLocalCopy) {
             // 调试模式：视为已有本地资源
             hasLocalData = true;
         } else {
             try {
-                File tvDir = q0.d_2.g(this);
-                q0.d_2.m(tvDir);
+                File tvDir = DynamicScriptUpdater.getLocalDir(this);
+                DynamicScriptUpdater.checkScript(tvDir);
                 hasLocalData = true;
             } catch (Exception e) {
                 hasLocalData = false;
             }
         }
 
-        boolean hasNetwork = V.a_2.w(this);
+        boolean hasNetwork = AppUtils.isNetworkConnected(this);
 
         File gitDir = new File(new File(getFilesDir(), "tv-web-git"), ".git");
         boolean hasGitRepo = gitDir.exists();
@@ -98,20 +101,20 @@ public class StartActivity extends Activity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             // 后台检查远程更新
-            if (q0.a_2.a) {
+            if (GitCloner.isUpdating) {
                 Log.i("DynamicScriptUpdater", "已有更新任务在执行，跳过");
-            } else if (!V.a_2.w(this)) {
+            } else if (!AppUtils.isNetworkConnected(this)) {
                 Log.i("DynamicScriptUpdater", "无网络连接，跳过更新");
             } else {
                 // The flag is set on this thread before the worker starts, so a second startInit
                 // sees it at once. It is cleared in finally, so an exception in the task cannot
                 // leave it set and block later runs.
-                q0.a_2.a = true;
+                GitCloner.isUpdating = true;
                 new Thread(() -> {
                     try {
-                        q0.d_2.a(StartActivity.this);
+                        DynamicScriptUpdater.update(StartActivity.this);
                     } finally {
-                        q0.a_2.a = false;
+                        GitCloner.isUpdating = false;
                     }
                 }).start();
             }
@@ -132,7 +135,7 @@ public class StartActivity extends Activity {
         new Thread(() -> {
             // Progress messages come from the worker thread and are re-posted to the handler
             // before they reach the view.
-            q0.a_2.j(message -> {
+            GitCloner.cloneResources(message -> {
                     handler.post(() -> binding.tvStatus.setText(message));
             });
 

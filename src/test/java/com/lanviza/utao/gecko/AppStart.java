@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
+import com.lanviza.utao.gecko.update.GitCloner;
+
 import org.eclipse.jgit.util.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ public class AppStart {
         File remote = new File("target/tv-web-remote").getAbsoluteFile();
         FileUtils.delete(remote, FileUtils.RECURSIVE | FileUtils.SKIP_MISSING);
         StandInRemote.create(remote).close();
-        System.out.println("stand-in repository: " + System.getProperty(q0.d_2.REMOTE_SETTING));
+        System.out.println("stand-in repository: " + System.getProperty(DynamicScriptUpdater.REMOTE_SETTING));
 
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
         StartActivity start = controller.get();
@@ -42,7 +45,7 @@ public class AppStart {
         Intent next = shadowOf(start).getNextStartedActivity();
         if (next != null) {
             screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            StandInRemote.settle(() -> !q0.a_2.a);
+            StandInRemote.settle(() -> !GitCloner.isUpdating);
         }
         System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
         print(screen.getWindow().getDecorView());

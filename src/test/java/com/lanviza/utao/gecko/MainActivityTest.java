@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviza.utao.gecko.databinding.ItemChannelDualBinding;
+import com.lanviza.utao.gecko.update.GitCloner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,14 +35,14 @@ public class MainActivityTest {
     @Before
     public void localResources() throws Exception {
         StandInRemote.create(temp.newFolder("remote")).close();
-        q0.a_2.j(message -> { });
+        GitCloner.cloneResources(message -> { });
     }
 
     /** Starts the app as its launcher does: StartActivity opens MainActivity. */
     private MainActivity launch() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = shadowOf(start).getNextStartedActivity();
-        assertTrue(StandInRemote.settle(() -> !q0.a_2.a));
+        assertTrue(StandInRemote.settle(() -> !GitCloner.isUpdating));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         StandInRemote.settle(() -> true);
         return main;

@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
+
 import org.eclipse.jgit.api.Git;
 
 import java.io.File;
@@ -40,7 +42,7 @@ final class StandInRemote {
         Git git = Git.init().setDirectory(dir).setInitialBranch("main").call();
         git.add().addFilepattern(".").call();
         git.commit().setMessage("tv-web").setAuthor("stand-in", "stand-in@localhost").call();
-        System.setProperty(q0.d_2.REMOTE_SETTING, dir.toURI().toString());
+        System.setProperty(DynamicScriptUpdater.REMOTE_SETTING, dir.toURI().toString());
         return git;
     }
 

@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
+import com.lanviza.utao.gecko.update.GitCloner;
+
 import org.eclipse.jgit.api.Git;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,7 +72,7 @@ public class StartActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(opensMain(activity));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("正在下载资源")));
-        q0.d_2.m(q0.d_2.g(activity));
+        DynamicScriptUpdater.checkScript(DynamicScriptUpdater.getLocalDir(activity));
     }
 
     @Test
@@ -77,22 +80,22 @@ public class StartActivityTest {
         File remoteDir = temp.newFolder("remote");
         Git remote = StandInRemote.create(remoteDir);
         Context app = RuntimeEnvironment.getApplication();
-        q0.a_2.j(message -> { });
+        GitCloner.cloneResources(message -> { });
         Files.writeString(new File(remoteDir, "tv.js").toPath(), "window.TV_SCRIPT_VERSION = \"2\";\n");
         remote.commit().setAll(true).setMessage("v2").setAuthor("stand-in", "stand-in@localhost").call();
 
         StartActivity activity = start();
 
         assertTrue(opensMain(activity));
-        File local = new File(q0.d_2.g(app), "tv.js");
-        assertTrue(StandInRemote.settle(() -> !q0.a_2.a));
+        File local = new File(DynamicScriptUpdater.getLocalDir(app), "tv.js");
+        assertTrue(StandInRemote.settle(() -> !GitCloner.isUpdating));
         assertTrue(Files.readString(local.toPath()).contains("\"2\""));
     }
 
     @Test
     public void cloneFailureRetriesByKeyAndButtonUntilTheRemoteAnswers() throws Exception {
         File remoteDir = new File(temp.getRoot(), "remote");
-        System.setProperty(q0.d_2.REMOTE_SETTING, remoteDir.toURI().toString());
+        System.setProperty(DynamicScriptUpdater.REMOTE_SETTING, remoteDir.toURI().toString());
         StartActivity activity = start();
         List<String> failures = new ArrayList<>();
         StandInRemote.watch(activity.binding.tvStatus, text -> {
@@ -103,7 +106,7 @@ public class StartActivityTest {
         assertTrue(StandInRemote.settle(() -> activity.cloneFailed));
         assertEquals("资源下载失败，请检查网络后重试", status(activity));
         assertEquals(View.VISIBLE, activity.binding.btnRetry.getVisibility());
-        assertFalse(q0.d_2.g(activity).exists());
+        assertFalse(DynamicScriptUpdater.getLocalDir(activity).exists());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(StandInRemote.settle(() -> failures.size() == 1));
@@ -135,7 +138,7 @@ public class StartActivityTest {
     @Test
     public void backWhileDownloadingAsksAndOtherwiseCloses() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            System.setProperty(q0.d_2.REMOTE_SETTING, "git://127.0.0.1:" + silent.getLocalPort() + "/tv-web");
+            System.setProperty(DynamicScriptUpdater.REMOTE_SETTING, "git://127.0.0.1:" + silent.getLocalPort() + "/tv-web");
             StartActivity activity = start();
             try (Socket held = silent.accept()) {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -1,4 +1,4 @@
-package q0;
+package com.lanviza.utao.gecko.update;
 
 import android.content.Context;
 import android.util.Log;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 /**
  * 本地网页资源：位置、检查、tv.js 种子与远程更新
  */
-public class d_2 {
+public class DynamicScriptUpdater {
 
     private static final String TAG = "DynamicScriptUpdater";
 
@@ -37,12 +37,12 @@ public class d_2 {
     }
 
     /** 本地资源目录（Git clone 的工作区） */
-    public static File g(Context context) {
+    public static File getLocalDir(Context context) {
         return new File(context.getFilesDir(), "tv-web-git");
     }
 
     /** 本地资源目录缺少必需脚本时抛出异常 */
-    public static void m(File dir) throws FileNotFoundException {
+    public static void checkScript(File dir) throws FileNotFoundException {
         File script = new File(dir, SCRIPT);
         if (!script.isFile()) {
             throw new FileNotFoundException("缺少脚本: " + script.getAbsolutePath());
@@ -52,7 +52,7 @@ public class d_2 {
     /**
      * 把随应用发布的 tv.js 种子同步到 files/tv.js（不在本地资源目录中），有写入时返回 true
      */
-    public static boolean l(Context context) {
+    public static boolean syncSeedScript(Context context) {
         try (InputStream in = context.getAssets().open("tv-web/" + SCRIPT)) {
             byte[] seed = in.readAllBytes();
             File target = new File(context.getFilesDir(), SCRIPT);
@@ -68,8 +68,8 @@ public class d_2 {
     }
 
     /** 从远程仓库更新本地资源 */
-    public static void a(Context context) {
-        try (Git git = Git.open(g(context))) {
+    public static void update(Context context) {
+        try (Git git = Git.open(getLocalDir(context))) {
             ObjectId before = git.getRepository().resolve("HEAD");
             git.fetch().setRemote("origin").call();
             git.reset().setMode(ResetCommand.ResetType.HARD)

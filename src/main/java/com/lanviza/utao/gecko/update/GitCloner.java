@@ -1,4 +1,4 @@
-package q0;
+package com.lanviza.utao.gecko.update;
 
 import android.util.Log;
 
@@ -14,15 +14,15 @@ import java.io.IOException;
 /**
  * 首次启动时用 Git clone 下载网页资源
  */
-public class a_2 {
+public class GitCloner {
 
     private static final String TAG = "GitCloner";
 
     /** 是否有更新任务在执行 */
-    public static volatile boolean a = false;
+    public static volatile boolean isUpdating = false;
 
     /** 调试模式：使用本地副本，视为已有本地资源（关闭） */
-    public static boolean b = false;
+    public static boolean debugLocalCopy = false;
 
     /** 下载进度文字的回调 */
     public interface ProgressCallback {
@@ -33,11 +33,11 @@ public class a_2 {
      * 把远程仓库 clone 到 files/tv-web-git，进度文字交给 callback。
      * 失败时删除该目录，调用方以目录是否存在判断成败。
      */
-    public static void j(ProgressCallback callback) {
-        File dir = d_2.g(App.getContext());
+    public static void cloneResources(ProgressCallback callback) {
+        File dir = DynamicScriptUpdater.getLocalDir(App.getContext());
         try {
             Git.cloneRepository()
-                    .setURI(d_2.remoteUrl())
+                    .setURI(DynamicScriptUpdater.remoteUrl())
                     .setDirectory(dir)
                     .setProgressMonitor(new CloneProgress(callback))
                     .call()

@@ -1,4 +1,4 @@
-package V;
+package com.lanviza.utao.gecko.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -11,26 +11,26 @@ import com.lanviza.utao.gecko.App;
 /**
  * 应用信息与网络状态
  */
-public class a_2 {
+public class AppUtils {
 
-    /** 应用的包信息，由 t() 填充 */
-    public static PackageInfo c;
+    /** 应用的包信息，由 loadPackageInfo() 填充 */
+    public static PackageInfo packageInfo;
 
-    /** 读取应用的包信息到 c */
-    public static void t() {
-        if (c != null) {
+    /** 读取应用的包信息到 packageInfo */
+    public static void loadPackageInfo() {
+        if (packageInfo != null) {
             return;
         }
         Context context = App.getContext();
         try {
-            c = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** 是否已连接网络 */
-    public static boolean w(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
