@@ -10,9 +10,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.lanviza.utao.gecko.databinding.ActivityStartBinding;
 import com.lanviza.utao.gecko.update.DynamicScriptUpdater;
@@ -50,8 +51,8 @@ public class StartActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_start);
-        binding = (ActivityStartBinding) androidx.databinding.DataBindingUtil.bindToAddedViews(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_start);
+        binding = DataBindingUtil.bindToAddedViews(
+                getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_start);
         // Bound to the main looper so that posts from the worker threads below run on the UI
         // thread, where views may be touched.
         handler = new Handler(Looper.getMainLooper());
@@ -198,8 +199,6 @@ public class StartActivity extends Activity {
         });
         binding.btnRetry.postDelayed(() -> binding.btnRetry.requestFocus(), 200);
     }
-
-    public static final int INITIAL_VALUE = 0;
 
     public void onRetryClicked() {
         Log.i(TAG, "用户点击重试");

@@ -95,19 +95,19 @@ public class ExitMenuAdapter extends RecyclerView.Adapter {
         // These cases must stay in step with getItemViewType, or a row gets the wrong binding.
         switch (viewType) {
             case TYPE_TOGGLE:
-                ItemMenuToggleBinding toggleBinding = (ItemMenuToggleBinding) DataBindingUtil.inflate(
+                ItemMenuToggleBinding toggleBinding = DataBindingUtil.inflate(
                         inflater, R.layout.item_menu_toggle, parent, false);
                 return new ToggleViewHolder(toggleBinding);
             case TYPE_HZLIST:
-                ItemMenuHzlistBinding hzBinding = (ItemMenuHzlistBinding) DataBindingUtil.inflate(
+                ItemMenuHzlistBinding hzBinding = DataBindingUtil.inflate(
                         inflater, R.layout.item_menu_hzlist, parent, false);
                 return new HzListViewHolder(hzBinding);
             case TYPE_DIVIDER:
-                ItemMenuDividerBinding divBinding = (ItemMenuDividerBinding) DataBindingUtil.inflate(
+                ItemMenuDividerBinding divBinding = DataBindingUtil.inflate(
                         inflater, R.layout.item_menu_divider, parent, false);
                 return new DividerViewHolder(divBinding);
             default:
-                ItemMenuButtonBinding btnBinding = (ItemMenuButtonBinding) DataBindingUtil.inflate(
+                ItemMenuButtonBinding btnBinding = DataBindingUtil.inflate(
                         inflater, R.layout.item_menu_button, parent, false);
                 return new ButtonViewHolder(btnBinding);
         }
@@ -223,7 +223,7 @@ public class ExitMenuAdapter extends RecyclerView.Adapter {
                     updateHzDisplay();
                     if (currentAction != null) {
                         currentAction.onHzSelected(currentItem,
-                                (MenuItem.HzOption) currentItem.getHzOptions().get(newIdx), newIdx);
+                                currentItem.getHzOptions().get(newIdx), newIdx);
                     }
                     return true;
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -232,7 +232,7 @@ public class ExitMenuAdapter extends RecyclerView.Adapter {
                     updateHzDisplay();
                     if (currentAction != null) {
                         currentAction.onHzSelected(currentItem,
-                                (MenuItem.HzOption) currentItem.getHzOptions().get(newIdx), newIdx);
+                                currentItem.getHzOptions().get(newIdx), newIdx);
                     }
                     return true;
                 }
@@ -259,7 +259,7 @@ public class ExitMenuAdapter extends RecyclerView.Adapter {
                 } else {
                     sb.append("\u25CB");
                 }
-                sb.append(((MenuItem.HzOption) currentItem.getHzOptions().get(i)).getName());
+                sb.append(currentItem.getHzOptions().get(i).getName());
             }
             binding.hzText.setText(sb.toString());
         }
