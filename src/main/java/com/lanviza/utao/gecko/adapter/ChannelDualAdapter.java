@@ -87,15 +87,13 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP && currentPos == 0) {
                 // Up from the first row wraps to the last row. In a one-row list, both Up and Down
                 // target row 0.
-                int targetPos = getItemCount() - 1;
-                scrollToPositionAndFocus(targetPos);
+                scrollToPositionAndFocus(getItemCount() - 1);
                 return true;
             }
 
             // 向下：末项 → 首项
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && currentPos == getItemCount() - 1) {
-                int targetPos = 0;
-                scrollToPositionAndFocus(targetPos);
+                scrollToPositionAndFocus(0);
                 return true;
             }
 
@@ -236,9 +234,7 @@ public class ChannelDualAdapter extends BaseBindingAdapter<Vod, ItemChannelDualB
         int centerOffset = (listHeight - itemHeight) / 2;
         centerOffset = Math.max(0, centerOffset);
         int maxOffset = position * itemHeight;
-        int finalOffset = Math.min(centerOffset, maxOffset);
-
-        return finalOffset;
+        return Math.min(centerOffset, maxOffset);
     }
 
     // ─── 私有方法 ───

@@ -238,15 +238,13 @@ public class GroupDualAdapter extends BaseBindingAdapter<Live, ItemGroupDualBind
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP && currentPosition == 0) {
                 // Wraps from the first row to the last. With a single row, both UP and DOWN wrap
                 // to itself.
-                int targetPosition = getItemCount() - 1;
-                scrollToPositionAndFocus(targetPosition);
+                scrollToPositionAndFocus(getItemCount() - 1);
                 return true;
             }
             
             // 向下键：如果在最后一项，跳到第一项
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && currentPosition == getItemCount() - 1) {
-                int targetPosition = 0;
-                scrollToPositionAndFocus(targetPosition);
+                scrollToPositionAndFocus(0);
                 return true;
             }
             

@@ -34,16 +34,14 @@ public class LoopLinearLayoutManager extends LinearLayoutManager {
             // runs.
             scrollToPosition(0);
             // 返回第一个可见的View
-            View firstView = findViewByPosition(0);
-            return firstView;
+            return findViewByPosition(0);
         }
         
         // 向上键：从第一项跳到最后一项
         if (direction == View.FOCUS_UP && currentPos == 0) {
             scrollToPosition(itemCount - 1);
             // 返回最后一个可见的View
-            View lastView = findViewByPosition(itemCount - 1);
-            return lastView;
+            return findViewByPosition(itemCount - 1);
         }
         
         // 其他情况使用默认处理
