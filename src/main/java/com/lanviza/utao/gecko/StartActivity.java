@@ -89,7 +89,7 @@ public class StartActivity extends Activity {
 
         boolean hasNetwork = AppUtils.isNetworkConnected(this);
 
-        File gitDir = new File(new File(getFilesDir(), "tv-web-git"), ".git");
+        File gitDir = new File(DynamicScriptUpdater.getLocalDir(this), ".git");
         boolean hasGitRepo = gitDir.exists();
         Log.i(TAG, "startInit: hasLocalData=" + hasLocalData + ", hasNetwork=" + hasNetwork
                 + ", debugMode=localCopy, seedSynced=" + seedSynced
@@ -144,7 +144,7 @@ public class StartActivity extends Activity {
                 isCloning = false;
                 // Success is judged only by whether the directory exists after the call returns.
                 // Nothing is returned from the clone itself.
-                File tvDir = new File(getFilesDir(), "tv-web-git");
+                File tvDir = DynamicScriptUpdater.getLocalDir(this);
                 if (tvDir.exists()) {
                     Log.i(TAG, "Git clone 完成: " + tvDir.getAbsolutePath());
                     showCloneSuccess();
